@@ -1,0 +1,34 @@
+package com.belsaren.billing.utill;
+
+/**
+ * Represents the result of an in-app billing operation. A result is
+ * composed of a response code (an integer) and possibly a message (String).
+ * You can get those by calling {@link #getResponse()} and {@link #getMessage()},
+ * respectively. You can also inquire whether a result is a success or a failure by
+ * calling {@link #isSuccess()} and {@link #isFailure()}.
+ */
+public class IabResult {
+    int mResponse;
+    String mMessage;
+
+    /**
+     * A null or whitespace-only message is replaced by the code's description. Any other message
+     * gets the description appended in parentheses after "response:".
+     */
+    public IabResult(int response, String message) {
+        mResponse = response;
+        if (message == null || message.trim().length() == 0) {
+            mMessage = IabHelper.getResponseDesc(response);
+        } else {
+            mMessage = message + " (response: " + IabHelper.getResponseDesc(response) + ")";
+        }
+    }
+    public int getResponse() { return mResponse; }
+    public String getMessage() { return mMessage; }
+    /**
+     * Only response code 0 counts as success. Every other value, negative included, is a failure.
+     */
+    public boolean isSuccess() { return mResponse == 0; }
+    public boolean isFailure() { return !isSuccess(); }
+    public String toString() { return "IabResult: " + getMessage(); }
+}

@@ -1,0 +1,7 @@
+package com.belsaren.services;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface OnTaskCompleteListener {
+}
