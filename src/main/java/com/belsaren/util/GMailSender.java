@@ -43,7 +43,7 @@ public class GMailSender extends Authenticator {
 	/**
 	 * Sends one HTML message from sender to the comma-separated recipients. Throws on failure.
 	 */
-	public synchronized boolean sendMail(String subject, String body, String sender, String recipients)
+	public boolean sendMail(String subject, String body, String sender, String recipients)
 			throws MessagingException {
 		MimeMessage message = new MimeMessage(session);
 		message.setFrom(new InternetAddress(sender));
