@@ -13,6 +13,7 @@ import com.belsaren.models.BannerListModel;
 import com.belsaren.turban.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.Set;
@@ -57,7 +58,7 @@ public class BannerCustomAdapterTest {
 		Set<String> paths = new HashSet<String>();
 		for (int i = 0; i < 2; i++)
 			paths.add(server.takeRequest(10, TimeUnit.SECONDS).getPath());
-		assertEquals(new HashSet<String>(java.util.Arrays.asList("/Patiala.png", "/Morni.png")), paths);
+		assertEquals(new HashSet<String>(Arrays.asList("/Patiala.png", "/Morni.png")), paths);
 		for (int i = 0; i < 2; i++) {
 			assertEquals(banners.get(i).getName(), ((TextView) rows[i].findViewById(R.id.title)).getText().toString());
 			ImageView view = rows[i].findViewById(R.id.banner);

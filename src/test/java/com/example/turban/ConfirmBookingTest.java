@@ -22,11 +22,11 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
 import jakarta.mail.Message;
+import jakarta.mail.internet.InternetAddress;
 import jakarta.mail.internet.MimeMessage;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -40,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -87,8 +86,7 @@ public class ConfirmBookingTest {
 		MimeMessage mail = received[0];
 		assertEquals("Turban Tutor", mail.getSubject());
 		assertEquals(account, mail.getFrom()[0].toString());
-		assertEquals("harpreet@example.org, " + account, String.join(", ",
-				Arrays.stream(mail.getRecipients(Message.RecipientType.TO)).map(Object::toString).toArray(String[]::new)));
+		assertEquals("harpreet@example.org, " + account, InternetAddress.toString(mail.getRecipients(Message.RecipientType.TO)));
 		String body = GreenMailUtil.getBody(mail);
 		for (String part : new String[] { "Harpreet Singh", "9876543210", "PUNJAB", activity.dateEt.getText().toString() })
 			assertTrue(body + " lacks " + part, body.contains(part));
