@@ -3,6 +3,7 @@ package com.belsaren.util;
 import com.google.android.gms.common.ConnectionResult;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
@@ -34,12 +35,13 @@ public class Constants {
 	 */
 	public static String getResponseFromUrl(String url1) {
 		String response = null;
+		BufferedReader in = null;
 		try {
 			
 		URL url;
 		url = new URL(url1);
 	    URLConnection yc = url.openConnection();
-		BufferedReader in = new BufferedReader(
+		in = new BufferedReader(
 				new InputStreamReader(
 				yc.getInputStream()));
 				String inputLine;
@@ -47,9 +49,11 @@ public class Constants {
 				while ((inputLine = in.readLine()) != null) 
 			          sb.append(inputLine);
 			    response = sb.toString();
-			    in.close();
 			    }catch(Exception e){
 					e.printStackTrace();
+				} finally {
+					// Closed on every path, so a read that fails partway doesn't leave the stream open.
+					try { if (in != null) in.close(); } catch (IOException e) {}
 				}
 		return response;
 		}

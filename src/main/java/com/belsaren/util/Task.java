@@ -78,9 +78,11 @@ public class Task extends AsyncTask<Void, Void, Boolean> {
 			try {
 				DemoForPicasa dfp = new DemoForPicasa();
 				dfp.RunPicasa();
+				return true;
 			} catch (Exception e) {
+				Log.e("Picasa", e.getMessage(), e);
 			}
-			// The Picasa branch always reports false, even when RunPicasa completes.
+			// Reached when RunPicasa throws.
 			return false;
 		default:
 			// Unknown types report false. This includes 0, which is left by the constructors that

@@ -242,6 +242,7 @@ public class ConfirmBooking extends Activity implements OnClickListener,
 
 			} while (res.moveToNext());
 		}
+		res.close();
 	}
 	/* Method to hide soft keyboard */
 	public static void hideSoftKeyboard(Activity activity) {
@@ -280,6 +281,7 @@ public class ConfirmBooking extends Activity implements OnClickListener,
 				
 			else {
 				nameEt.setBackgroundResource(R.drawable.edittext_modified);
+				phoneEt.setBackgroundResource(R.drawable.edittext_modified);
 				emailEt.setBackgroundResource(R.drawable.edittext_modified);
 				// Values are captured only after every check has passed. sendEmail reads these
 				// fields, not the views.
@@ -327,16 +329,17 @@ public class ConfirmBooking extends Activity implements OnClickListener,
 
 	}
 	/**
-	 * Created along with the activity; onBackPressed cancels this instance.
+	 * The latest sending Task, replaced on each submit; onBackPressed cancels it.
 	 */
 	Task senderEmail = new Task(ConfirmBooking.this);
 	private void sendEmail() {
 		
-		// Sender address and password come from string resources. The body template is filled with
+		// The sender address comes from string resources; the password isn't shipped with the app,
+		// it's read from the private "mail" settings on the device. The body template is filled with
 		// name, phone, location and bookingDate in that order, so its placeholders must follow the
 		// same order.
 		String myEmail = getResources().getString(R.string.bookingEmail);
-		String myPass = getResources().getString(R.string.password);
+		String myPass = getSharedPreferences("mail", MODE_PRIVATE).getString("password", null);
 		String emailBodyText = getResources().getText(R.string.emailBodyText).toString();
 		emailBodyText = String.format(emailBodyText, name, phone, location, bookingDate);
 
@@ -346,7 +349,8 @@ public class ConfirmBooking extends Activity implements OnClickListener,
 		final int method = 1;
 		// A new Task is started on every successful submit. Its outcome arrives later in
 		// progressStart and processFinish.
-		new Task(method, myEmail, myPass, emailBodyText, emailSubject, email, this).execute();
+		senderEmail = new Task(method, myEmail, myPass, emailBodyText, emailSubject, email, this);
+		senderEmail.execute();
 		System.out.println("into load ad");
 		
 	}

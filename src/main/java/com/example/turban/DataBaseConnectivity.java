@@ -119,13 +119,13 @@ public class DataBaseConnectivity extends SQLiteOpenHelper{
 	
 		try
 		{
-			// db.insert reports failure by returning -1, not by throwing. This method returns true
-			// in every case.
-			db.insert(turbanTable, null, contentValues);
+			// db.insert reports failure by returning -1, not by throwing; either way this method
+			// returns false.
+			return db.insert(turbanTable, null, contentValues) != -1;
 			
 		}catch(Exception ex){}
 		
-		return true;
+		return false;
 	}
 	
 	
@@ -160,6 +160,7 @@ public class DataBaseConnectivity extends SQLiteOpenHelper{
 						db.insert(cityTable, null, contentValues1);
 					}
 				}
+				existance.close();
 			}
 			// Marking the transaction successful before endTransaction is what commits it; without
 			// this mark the inserts are rolled back.

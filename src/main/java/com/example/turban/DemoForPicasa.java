@@ -22,13 +22,11 @@ public class DemoForPicasa {
 		connection.setRequestMethod("POST");
 		connection.setRequestProperty("Content-Type", "image/jpeg");
 		connection.setFixedLengthStreamingMode((int) photo.length());
-		InputStream in = new FileInputStream(photo);
-		OutputStream out = connection.getOutputStream();
-		byte[] buffer = new byte[8192];
-		for (int read; (read = in.read(buffer)) > 0;)
-			out.write(buffer, 0, read);
-		in.close();
-		out.close();
+		try (InputStream in = new FileInputStream(photo); OutputStream out = connection.getOutputStream()) {
+			byte[] buffer = new byte[8192];
+			for (int read; (read = in.read(buffer)) > 0;)
+				out.write(buffer, 0, read);
+		}
 		int code = connection.getResponseCode();
 		connection.disconnect();
 		if (code / 100 != 2)

@@ -51,7 +51,7 @@ public class TaskTest {
 		assertEquals("POST", request.getMethod());
 		assertEquals("image/jpeg", request.getHeader("Content-Type"));
 		assertArrayEquals(photo, request.getBody().readByteArray());
-		assertEquals("[start, false]", heard.toString());
+		assertEquals("[start, true]", heard.toString());
 		picasa.shutdown();
 	}
 }

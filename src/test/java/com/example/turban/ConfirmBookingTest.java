@@ -57,7 +57,9 @@ public class ConfirmBookingTest {
 	public void setUp() {
 		activity = Robolectric.setupActivity(ConfirmBooking.class);
 		account = activity.getString(R.string.bookingEmail);
-		greenMail.setUser(account, account, activity.getString(R.string.password));
+		// The password is a setting kept on the device, not a resource shipped in the app.
+		activity.getSharedPreferences("mail", Context.MODE_PRIVATE).edit().putString("password", "set-on-device").commit();
+		greenMail.setUser(account, account, "set-on-device");
 		System.setProperty("mail.smtp.host", "127.0.0.1");
 		System.setProperty("mail.smtp.port", String.valueOf(greenMail.getSmtp().getPort()));
 		System.setProperty("mail.smtp.ssl.enable", "false");
@@ -74,6 +76,7 @@ public class ConfirmBookingTest {
 
 	@Test
 	public void bookingSendsTheMailAndConfirms() throws Exception {
+		assertEquals(0, activity.getResources().getIdentifier("password", "string", activity.getPackageName()));
 		fill("Harpreet Singh", "9876543210", "harpreet@example.org");
 		activity.confirmBtn.performClick();
 		assertTrue(activity.mProgressDialog.isShowing());
