@@ -33,6 +33,7 @@ import android.widget.Toast;
 import com.belsaren.turban.R;
 import com.belsaren.util.AsyncResponseInterface;
 import com.belsaren.util.CommonMethods;
+import com.belsaren.util.Constants;
 import com.belsaren.util.CustomProgressDialog;
 import com.belsaren.util.NetworkStatus;
 import com.belsaren.util.Task;
@@ -41,7 +42,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Date;
 
 /**
  * Booking form screen. It checks name, phone and email, sends the booking by email through a Task,
@@ -194,15 +194,15 @@ public class ConfirmBooking extends Activity implements OnClickListener,
 		Collections.sort(stateArrayList);
 
 		/* Creating an instance of Array Adapter */
-		ArrayAdapter<String> aa = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> statesAdapter = new ArrayAdapter<String>(this,
 				R.layout.spinner_style, stateArrayList);
-		aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		statesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
 		/* Assigning state adapter to state_spinner */
-		statesSpinner.setAdapter(aa);
+		statesSpinner.setAdapter(statesAdapter);
 
 		/* Default selection to Punjab state */
-		statesSpinner.setSelection(getIndexOfPunjab(statesSpinner, "PUNJAB"));
+		statesSpinner.setSelection(getIndexOfState(statesSpinner, "PUNJAB"));
 
 	}
 	@Override
@@ -212,7 +212,7 @@ public class ConfirmBooking extends Activity implements OnClickListener,
 	}
 
 	/* Method to find the index position of a particular state */
-	private int getIndexOfPunjab(Spinner statesSpinner, String string) {
+	private int getIndexOfState(Spinner statesSpinner, String stateName) {
 
 		// Returns the first position whose text equals the given name, ignoring case. If there is
 		// no match, including an empty list, it returns 0, so the first state stays selected.
@@ -220,7 +220,7 @@ public class ConfirmBooking extends Activity implements OnClickListener,
 
 		for (int i = 0; i < statesSpinner.getCount(); i++) {
 			if (statesSpinner.getItemAtPosition(i).toString()
-					.equalsIgnoreCase(string)) {
+					.equalsIgnoreCase(stateName)) {
 				index = i;
 				break;
 			}
@@ -346,10 +346,9 @@ public class ConfirmBooking extends Activity implements OnClickListener,
 		Html.fromHtml(emailBodyText);
 	
 		emailSubject = "Turban Tutor";
-		final int method = 1;
 		// A new Task is started on every successful submit. Its outcome arrives later in
 		// progressStart and processFinish.
-		senderEmail = new Task(method, myEmail, myPass, emailBodyText, emailSubject, email, this);
+		senderEmail = new Task(Constants.SEND_EMAIL, myEmail, myPass, emailBodyText, emailSubject, email, this);
 		senderEmail.execute();
 		System.out.println("into load ad");
 		
@@ -380,7 +379,6 @@ public class ConfirmBooking extends Activity implements OnClickListener,
 						}
 					}, mYear, mMonth, mDay);
 
-			Date today = new Date();
 			dpd.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
 			dpd.show();
 			hideSoftKeyboard(this);
@@ -395,12 +393,12 @@ public class ConfirmBooking extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View selectedView, int position,
+			long id) {
 	}
 
 	@Override
