@@ -17,12 +17,12 @@ import java.util.ArrayList;
  */
 public class CustomGrid extends BaseAdapter{
 	private Context mContext;
-	private final ArrayList<Drawable> Imageid;
+	private final ArrayList<Drawable> images;
 	
 	
 	public CustomGrid(Context c,ArrayList<Drawable> al ) {
 		mContext = c;
-		Imageid = al;
+		images = al;
 		
 		// The inflater is fetched once here and reused for every cell.
 		try {
@@ -35,18 +35,18 @@ public class CustomGrid extends BaseAdapter{
 	
 	@Override
 	public int getCount() {
-		return Imageid.size();
+		return images.size();
 
 	}
 
 	@Override
 	public Object getItem(int pos) {
-		return Imageid.get(pos);
+		return images.get(pos);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	 private static class ViewHolder {
@@ -64,20 +64,18 @@ public class CustomGrid extends BaseAdapter{
          {
         	 
         	 try {
-        		 grid = new View(mContext);
-        		 
 				 grid = inflater.inflate(R.layout.grid_items, null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
          }
          else
-        	 grid = (View)convertView;
+        	 grid = convertView;
          
          
          ImageView imageView =(ImageView)grid.findViewById(R.id.grid_image);
         // The position must be within 0 to size-1, or get throws.
-        imageView.setImageDrawable(Imageid.get(position));
+        imageView.setImageDrawable(images.get(position));
 		
 		
 				return grid;

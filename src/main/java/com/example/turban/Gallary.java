@@ -13,7 +13,6 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemLongClickListener;
 import android.widget.Button;
 import android.widget.GridView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.belsaren.turban.R;
@@ -45,7 +44,7 @@ public class Gallary extends Activity implements OnClickListener{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gallery_layout);
-		delLayout = (RelativeLayout)findViewById(R.id.delImageLayout);
+		delLayout = findViewById(R.id.delImageLayout);
 		commonMethodInstance = CommonMethods.getInstance();
 		cancelBtn = (Button)findViewById(R.id.cancelBtn);
 		cancelBtn.setOnClickListener(this);
@@ -70,13 +69,12 @@ public class Gallary extends Activity implements OnClickListener{
 			grid.setOnItemLongClickListener(new OnItemLongClickListener()
 			{
 				@Override
-				public boolean onItemLongClick(AdapterView<?> arg0, View arg1,final int pos, long arg3) {
+				public boolean onItemLongClick(AdapterView<?> parent, View view,final int pos, long id) {
 					
 					 Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE) ;
 					 vibe.vibrate(50);
 					commonMethodInstance.slideToTop(delLayout, Gallary.this);
 				     
-				     Drawable clickedDrawable = ald.get(pos);
 				     // Uses that shared position to choose the file removed by the delete button.
 				     deletedFile = dirList[pos];
 					// Returning false leaves the long press unconsumed.
@@ -93,9 +91,8 @@ public class Gallary extends Activity implements OnClickListener{
 	}
 	
 	private ArrayList<Drawable> GetImagesFromPhone(){
-		String state;
-    	state = Environment.getExternalStorageDirectory().toString();
-	    String dirPath = state + "/DCIM/turban/";
+		String externalStorage = Environment.getExternalStorageDirectory().toString();
+	    String dirPath = externalStorage + "/DCIM/turban/";
 	    try{
     	al = new ArrayList<Drawable>();
     	File storageDir= new File(dirPath);
