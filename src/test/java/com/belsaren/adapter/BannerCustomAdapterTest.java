@@ -56,7 +56,8 @@ public class BannerCustomAdapterTest {
 
 		View[] rows = { adapter.getView(0, null, null), adapter.getView(1, null, null) };
 		Set<String> paths = new HashSet<String>();
-		for (int i = 0; i < 2; i++)
+		// The loader may fetch one image twice, so requests are taken until both paths are seen.
+		while (paths.size() < 2)
 			paths.add(server.takeRequest(10, TimeUnit.SECONDS).getPath());
 		assertEquals(new HashSet<String>(Arrays.asList("/Patiala.png", "/Morni.png")), paths);
 		for (int i = 0; i < 2; i++) {
