@@ -38,8 +38,7 @@ public class Constants {
 		BufferedReader in = null;
 		try {
 			
-		URL url;
-		url = new URL(url1);
+		URL url = new URL(url1);
 	    URLConnection yc = url.openConnection();
 		in = new BufferedReader(
 				new InputStreamReader(

@@ -135,7 +135,7 @@ public class DataBaseConnectivity extends SQLiteOpenHelper{
 	 */
 	public void callCityInsert(String response)
 	{
-		JSONArray city_state_name = null;
+		JSONArray cities = null;
 		try {
 			JSONObject jsonObj = new JSONObject(response);
 			Iterator<String> iter = jsonObj.keys();
@@ -145,22 +145,22 @@ public class DataBaseConnectivity extends SQLiteOpenHelper{
 			while(iter.hasNext())
 			{
 				String key = iter.next();
-				Cursor existance = fetchExistence(key);
-				if(existance.getCount()==0){
+				Cursor existence = fetchExistence(key);
+				if(existence.getCount()==0){
 					ContentValues contentValues = new ContentValues();
 					contentValues.put(stateName, key);
 					db.insert(stateTable, null, contentValues);
-					city_state_name = jsonObj.getJSONArray(key);
-					for(int i=0;i<city_state_name.length();i++)
+					cities = jsonObj.getJSONArray(key);
+					for(int i=0;i<cities.length();i++)
 					{
-						ContentValues contentValues1 = new ContentValues();
-						city = city_state_name.getString(i);
-						contentValues1.put(cityName, city);
-						contentValues1.put(cityStateName, key);
-						db.insert(cityTable, null, contentValues1);
+						ContentValues cityValues = new ContentValues();
+						city = cities.getString(i);
+						cityValues.put(cityName, city);
+						cityValues.put(cityStateName, key);
+						db.insert(cityTable, null, cityValues);
 					}
 				}
-				existance.close();
+				existence.close();
 			}
 			// Marking the transaction successful before endTransaction is what commits it; without
 			// this mark the inserts are rolled back.
